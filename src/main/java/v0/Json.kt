@@ -1,7 +1,6 @@
 package v0
 
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import android.widget.ArrayAdapter
 import org.json.JSONObject
 

@@ -22,7 +22,6 @@ class RulerDialog(context: Context, cancelable: Boolean, onResult: (Json) -> Uni
     }
 }
 
-// Progress n is n × step
 class Ruler(context: Context) : SeekBar(context) {
     var step = 1f
     val value get() = progress * step

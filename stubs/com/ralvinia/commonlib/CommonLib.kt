@@ -13,9 +13,7 @@ class FeedBackActivity : Activity() {
         val text = EditText(this)
         val send = Button(this)
         send.text = "Send"
-        send.setOnClickListener {
-            if (text.length() > 0) startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_TEXT, "${text.text}"))
-        }
+        send.setOnClickListener { startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_TEXT, "${text.text}")) }
         setContentView(LinearLayout(this).apply { addView(text); addView(send) })
     }
 }

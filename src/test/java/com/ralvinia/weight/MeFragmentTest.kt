@@ -50,6 +50,7 @@ class MeFragmentTest {
         main = open()
         start(row(5))
         assertEquals("0 1", "${row(5).visibility(R.id.y)} ${ShadowToast.shownToastCount()}")
+        assertEquals("Feedback8", (row(5).parent as ListView).run { adapter.getView(0, getChildAt(3), this) }.run { text(R.id.Q0) + visibility(R.id.y) })
     }
 
     @Test

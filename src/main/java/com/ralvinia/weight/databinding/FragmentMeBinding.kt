@@ -1,8 +1,6 @@
 package com.ralvinia.weight.databinding
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import android.widget.ListView
 import com.ralvinia.weight.R
 

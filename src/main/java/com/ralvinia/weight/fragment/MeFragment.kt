@@ -98,9 +98,10 @@ class MeFragment : Fragment() ,Page{
 
     private fun bindList(list: ListView, arrayList: ArrayList<Json>) {
         list.adapter = JsonAdapter(arrayList) { view, json ->
-            var r = view?.apply {  } ?: Common.context()!!.run {
-                View.inflate(this, R.layout.w, null)?.apply {
+            var r = Common.context()!!.run {
+                (view ?: View.inflate(this, R.layout.w, null))?.apply {
                     tag = json
+                    findViewById<ImageView>(R.id.y).visibility = 8
                     findViewById<TextView>(R.id.Q0).text = json.getString("title")
                     var flag = json.getInt("flag")
                     // 0 = VISIBLE, 8 = GONE
