@@ -146,7 +146,7 @@ class MeFragment : Fragment() ,Page{
 
     private fun clickFeedBack(view: View, json: Json) {
         Common.context()!!.apply {
-            this@MeFragment.startActivity(Intent(this, FeedBackActivity()::class.java))
+            this@MeFragment.startActivity(Intent(this, FeedBackActivity::class.java))
             Analytics.track(Analytics.Event.Click, "setting_feedback")
         }
     }
@@ -210,7 +210,7 @@ class MeFragment : Fragment() ,Page{
         }
     }
     private fun openICP(){
-        val intent = Intent(ma, ICPActivity()::class.java)
+        val intent = Intent(ma, ICPActivity::class.java)
         intent.putExtra("icpnum",Common.string(R.string.o))
         startActivity(intent)
     }
