@@ -9,7 +9,7 @@ object Common {
     fun string(id: Int) = context.getString(id)
     fun versionName() = context.run { packageManager.getPackageInfo(packageName, 0).versionName }
     fun loadJsonList(arrayId: Int) = context.resources.getStringArray(arrayId).mapTo(ArrayList()) { Json(it) }
-    fun select(cond: Boolean, a: Any, b: Any) = if (cond) a else b
+    fun <T> select(cond: Boolean, a: T, b: T) = if (cond) a else b
     fun bit(flag: Int, index: Int) = flag shr index and 1 == 1
     fun hasSetting(name: String) = context.getSharedPreferences("setting", 0).contains(name)
     fun showMessage(text: String) = Toast.makeText(context, text, 0).show()

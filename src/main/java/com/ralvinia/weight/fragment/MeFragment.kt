@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 
@@ -64,11 +63,9 @@ class MeFragment : Fragment() ,Page{
      * 初始化数据
      */
     private fun initData(){
-        var list = binding.lvListSetting
-        bindList(list, Common.loadJsonList(R.array.b))
+        bindList(binding.lvListSetting, Common.loadJsonList(R.array.b))
 
-        var common = binding.lvListCommon
-        bindList(common,Common.loadJsonList(R.array.a))
+        bindList(binding.lvListCommon,Common.loadJsonList(R.array.a))
         Analytics.track(Analytics.Event.Actshow, "me")
     }
 
@@ -98,15 +95,15 @@ class MeFragment : Fragment() ,Page{
 
     private fun bindList(list: ListView, arrayList: ArrayList<Json>) {
         list.adapter = JsonAdapter(arrayList) { view, json ->
-            var r = Common.context()!!.run {
-                (view ?: View.inflate(this, R.layout.w, null))?.apply {
+            Common.context().run {
+                (view ?: View.inflate(this, R.layout.w, null)).apply {
                     tag = json
                     findViewById<ImageView>(R.id.y).visibility = 8
                     findViewById<TextView>(R.id.Q0).text = json.getString("title")
                     var flag = json.getInt("flag")
                     // 0 = VISIBLE, 8 = GONE
-                    findViewById<ImageView>(R.id.s).visibility = Common.select(Common.bit(flag, 0), 0, 8) as Int
-                    findViewById<TextView>(R.id.u0).visibility = Common.select(Common.bit(flag, 1), 0, 8) as Int
+                    findViewById<ImageView>(R.id.s).visibility = Common.select(Common.bit(flag, 0), 0, 8)
+                    findViewById<TextView>(R.id.u0).visibility = Common.select(Common.bit(flag, 1), 0, 8)
                     // The row's "method" string is joined to "apply" here and to "click" below to
                     // name the private applyX/clickX members of this fragment, so renaming one of
                     // them means changing the JSON arrays too.
@@ -119,8 +116,6 @@ class MeFragment : Fragment() ,Page{
                     }
                 }
             }
-
-            r!!
         }
     }
 
@@ -145,7 +140,7 @@ class MeFragment : Fragment() ,Page{
     }
 
     private fun clickFeedBack(view: View, json: Json) {
-        Common.context()!!.apply {
+        Common.context().apply {
             this@MeFragment.startActivity(Intent(this, FeedBackActivity::class.java))
             Analytics.track(Analytics.Event.Click, "setting_feedback")
         }
@@ -157,7 +152,7 @@ class MeFragment : Fragment() ,Page{
     }
 
     private fun applyTargetWeight(view: View, json: Json) {
-        (view as LinearLayout).findViewById<TextView>(R.id.u0).text =
+        view.findViewById<TextView>(R.id.u0).text =
             Units.formatWeight(Units.toDisplay(Profile.targetWeight()))
     }
 
@@ -166,7 +161,7 @@ class MeFragment : Fragment() ,Page{
         // Uses ma, which is only set in show(), so show() must run before this row is clicked.
         RulerDialog(ma, false) {
             Profile.setTargetWeight(Units.toStored(it.getFloat("rvalue")))
-            (view as LinearLayout).findViewById<TextView>(R.id.u0).text =
+            view.findViewById<TextView>(R.id.u0).text =
                 Units.formatWeight(Units.toDisplay(Profile.targetWeight()))
         }.apply {
             valueText = Units.formatWeight(value)
@@ -183,14 +178,14 @@ class MeFragment : Fragment() ,Page{
     }
 
     private fun applyHeight(view: View, json: Json) {
-        (view as LinearLayout).findViewById<TextView>(R.id.u0).text = Units.formatHeight(Profile.height().toFloat())
+        view.findViewById<TextView>(R.id.u0).text = Units.formatHeight(Profile.height().toFloat())
     }
 
     private fun clickHeight(view: View, json: Json) {
         val value = Profile.height().toFloat()
         RulerDialog(ma, false) {
             Profile.setHeight(it.getInt("rvalue"))
-            (view as LinearLayout).findViewById<TextView>(R.id.u0).text = Units.formatHeight(Profile.height().toFloat())
+            view.findViewById<TextView>(R.id.u0).text = Units.formatHeight(Profile.height().toFloat())
         }.apply {
             valueText = Units.formatHeight(value)
             title = Common.string(R.string.q)
