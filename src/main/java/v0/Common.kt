@@ -11,6 +11,6 @@ object Common {
     fun loadJsonList(arrayId: Int) = context.resources.getStringArray(arrayId).mapTo(ArrayList()) { Json(it) }
     fun <T> select(cond: Boolean, a: T, b: T) = if (cond) a else b
     fun bit(flag: Int, index: Int) = flag shr index and 1 == 1
-    fun hasSetting(name: String) = context.getSharedPreferences("setting", 0).contains(name)
-    fun showMessage(text: String) = Toast.makeText(context, text, 0).show()
+    fun hasSetting(name: String) = context.getSharedPreferences("setting", Context.MODE_PRIVATE).contains(name)
+    fun showMessage(text: String) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 }

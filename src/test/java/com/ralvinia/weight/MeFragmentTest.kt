@@ -26,7 +26,7 @@ class MeFragmentTest {
     fun pickThenReopen(i: Int, progress: Int): String {
         row(i).performClick()
         ShadowLooper.idleMainLooper()
-        (ShadowDialog.getLatestDialog() as w0.RulerDialog).run { ruler.progress = progress; getButton(-1).performClick() }
+        (ShadowDialog.getLatestDialog() as w0.RulerDialog).run { ruler.progress = progress; getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }
         ShadowLooper.idleMainLooper()
         val shown = row(i).text()
         main = open()
@@ -59,7 +59,7 @@ class MeFragmentTest {
         assertEquals("https://example.com/agreement.html", start(row(3)).dataString)
         assertEquals("https://example.com/privacy.html", start(row(4)).dataString)
         assertEquals("ICP 00000000", start(main.findViewById(R.id.btn_icp)).getStringExtra("icpnum"))
-        main.getSharedPreferences("setting", 0).edit().putInt("view_setting_item", 0).commit()
+        main.getSharedPreferences("setting", android.content.Context.MODE_PRIVATE).edit().putInt("view_setting_item", 0).commit()
         assertNull(start(row(2)))
     }
 }

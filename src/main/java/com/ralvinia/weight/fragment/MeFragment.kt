@@ -98,12 +98,11 @@ class MeFragment : Fragment() ,Page{
             Common.context().run {
                 (view ?: View.inflate(this, R.layout.w, null)).apply {
                     tag = json
-                    findViewById<ImageView>(R.id.y).visibility = 8
+                    findViewById<ImageView>(R.id.y).visibility = View.GONE
                     findViewById<TextView>(R.id.Q0).text = json.getString("title")
                     var flag = json.getInt("flag")
-                    // 0 = VISIBLE, 8 = GONE
-                    findViewById<ImageView>(R.id.s).visibility = Common.select(Common.bit(flag, 0), 0, 8)
-                    findViewById<TextView>(R.id.u0).visibility = Common.select(Common.bit(flag, 1), 0, 8)
+                    findViewById<ImageView>(R.id.s).visibility = Common.select(Common.bit(flag, 0), View.VISIBLE, View.GONE)
+                    findViewById<TextView>(R.id.u0).visibility = Common.select(Common.bit(flag, 1), View.VISIBLE, View.GONE)
                     // The row's "method" string is joined to "apply" here and to "click" below to
                     // name the private applyX/clickX members of this fragment, so renaming one of
                     // them means changing the JSON arrays too.
