@@ -6,10 +6,11 @@ import v0.Json
 
 object Storage {
     var json: Json? = null
+    var text = ""
     fun file() = File(Common.context.filesDir, "storage.json")
-    fun open() = json ?: Json(file().run { if (exists()) readText() else "{}" }).also { json = it }
+    fun open() = json ?: Json(file().run { if (exists()) readText() else "{}" }.also { text = it }).also { json = it }
     fun close() {
-        json?.let { file().writeText("$it") }
+        json?.let { if ("$it" != text) file().writeText("$it") }
         json = null
     }
 }
